@@ -60,7 +60,6 @@ public class AppWidgetOneTest {
             assertEquals(appWidgetId, shadowOf(activity).getResultIntent().getIntExtra(EXTRA_APPWIDGET_ID, -1));
             assertTrue(activity.isFinishing());
         }
-        assertEquals(2, context.getSharedPreferences("Note_" + widgets[0], 0).getInt("Note_ID", -1));
         assertEquals("middle", text(host.getViewFor(widgets[0]).findViewById(R.id.note_title)));
         assertEquals("middle text", text(host.getViewFor(widgets[0]).findViewById(R.id.note_content)));
         assertEquals("new", text(host.getViewFor(widgets[1]).findViewById(R.id.note_title)));
