@@ -31,13 +31,12 @@ public class Preferences {
     }
 
     public boolean isAdRemoved(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         return pref.getBoolean("Remove_Ads", false);
     }
 
     public void setRemoveAds(Context context, boolean enable) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("Remove_Ads", enable);
         // apply() updates the in-memory values at once and writes to disk in the background, so a
@@ -50,12 +49,12 @@ public class Preferences {
      * Note sorted by modified date by default.
      */
     public int getNoteSortType(Context context) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         return pref.getInt("NoteSortType", SORT_NOTE_BY_MODIFIED_DATE);
     }
 
     public void setNoteSortType(Context context, int type) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("NoteSortType", type);
         editor.apply();
@@ -66,24 +65,24 @@ public class Preferences {
      * Descend order by default.
      */
     public int getOrderBy(Context context) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         return pref.getInt("ORDER_BY", ORDER_BY_DESC);
     }
 
     public void setOrderBy(Context context, int value) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("ORDER_BY", value);
         editor.apply();
     }
 
     public boolean isDarkTheme(Context context) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         return pref.getBoolean("DarkTheme", false);
     }
 
     public void setDarkTheme(Context context, boolean value) {
-        pref = context.getSharedPreferences(PREFERENCE_NAME, 0);
+        pref = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("DarkTheme", value);
         editor.apply();
