@@ -84,9 +84,9 @@ public class AppWidgetOneConfigureActivity extends AppCompatActivity {
         // The observer runs on every change to the note list and builds a new adapter each time,
         // so the click handler always sees the current list.
         Observer<List<Memo>> observer = memos -> {
-            NotesAdapter mAdapter = new NotesAdapter(memos, this);
-            mRecyclerView.setAdapter(mAdapter);
-            mAdapter.setOnClickListener(new NotesAdapter.OnClickListener() {
+            NotesAdapter adapter = new NotesAdapter(memos, this);
+            mRecyclerView.setAdapter(adapter);
+            adapter.setOnClickListener(new NotesAdapter.OnClickListener() {
                 @Override
                 public void onItemClick(Memo memo) {
                     AppWidgetOneConfigureActivity.this.getIntent().removeExtra(AppWidgetManager.EXTRA_APPWIDGET_ID);
