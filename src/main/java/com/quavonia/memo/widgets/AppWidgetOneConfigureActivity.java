@@ -89,7 +89,7 @@ public class AppWidgetOneConfigureActivity extends AppCompatActivity {
             adapter.setOnClickListener(new NotesAdapter.OnClickListener() {
                 @Override
                 public void onItemClick(Memo memo) {
-                    AppWidgetOneConfigureActivity.this.getIntent().removeExtra(AppWidgetManager.EXTRA_APPWIDGET_ID);
+                    getIntent().removeExtra(AppWidgetManager.EXTRA_APPWIDGET_ID);
                     // The chosen note id goes in a file named after the widget id, so "Note_42"
                     // serves widget 42 and several widgets each keep their own note.
                     SharedPreferences pref = getApplicationContext().getSharedPreferences("Note_" + mAppWidgetId, Context.MODE_PRIVATE);
