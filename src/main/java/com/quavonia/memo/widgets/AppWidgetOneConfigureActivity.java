@@ -109,6 +109,6 @@ public class AppWidgetOneConfigureActivity extends AppCompatActivity {
             });
         };
         // With this activity as lifecycle owner, updates stop once it is destroyed.
-        mainViewModel.getAllNotes(0, 1).observe(this, observer);
+        mainViewModel.getAllNotes(Preferences.SORT_NOTE_BY_MODIFIED_DATE, Preferences.ORDER_BY_DESC).observe(this, observer);
     }
 }
